@@ -10,9 +10,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private static Retrofit retrofit;
     /**
-     * Retrofit resolves relative paths against this, so it must end with "/".
+     * Retrofit resolves relative paths against this, so it must end with "/". The system property
+     * naamkaran.base_url points it at another server, such as the stand-in in stubs/.
      */
-    private static  final  String BASE_URL="http://mapi.namesapp.example/v1/naamkaran/";
+    private static  final  String BASE_URL=System.getProperty("naamkaran.base_url", "http://mapi.namesapp.example/v1/naamkaran/");
     private static ApiService apiservice;
 
     private static Retrofit getRetrofit(){

@@ -23,7 +23,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-         // C_NAME2 stores the remote entry's id, which insertdata fills from getId().
+         // C_NAME2 stores the remote entry's id, which insertdata fills from getId2().
          String query =" CREATE TABLE contacts ( "+
                  contacts.cols.C_ID +" INTEGER PRIMARY KEY AUTOINCREMENT , "+
                  contacts.cols.C_NAME +" TEXT , "+
@@ -51,7 +51,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put(contacts.cols.C_NAME,contact.getName());
             contentValues.put(contacts.cols.C_MEANING,contact.getMeaning());
-            contentValues.put(contacts.cols.C_NAME2,contact.getId());
+            contentValues.put(contacts.cols.C_NAME2,contact.getId2());
             id = db.insert(contacts.TABLE,null,contentValues);
             db.close();
         } catch (Exception e) {

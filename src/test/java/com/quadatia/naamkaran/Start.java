@@ -1,0 +1,32 @@
+package com.quadatia.naamkaran;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The program's start here (README): Robolectric, the host, starts the manifest's launcher
+ * activity against the names stand-in server, then this prints what that first screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start extends AppTest {
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch();
+        TabLayout tabs = activity.findViewById(R.id.tab);
+        await(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            System.out.println("tab: " + tabs.getTabAt(i).getText());
+        }
+        for (View row : rows(page(activity, 0).getView())) {
+            System.out.println(((TextView) row.findViewById(R.id.tv1)).getText() + " - "
+                    + ((TextView) row.findViewById(R.id.tv2)).getText());
+        }
+    }
+}
