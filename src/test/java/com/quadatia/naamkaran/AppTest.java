@@ -1,12 +1,16 @@
 package com.quadatia.naamkaran;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -18,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -65,17 +70,66 @@ public abstract class AppTest {
         }
     }
 
-    /** The rows that a list shows, once its adapter holds some. */
-    static List<View> rows(View list) throws InterruptedException {
-        RecyclerView recyclerView = list.findViewById(R.id.rv) != null ? list.findViewById(R.id.rv) : (RecyclerView) list;
-        await(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+    /** The rows that a list shows, laid out once its adapter holds some. */
+    static List<View> rows(RecyclerView list) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 480, 4000);
+        list.layout(0, 0, 480, 4000);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            rows.add(recyclerView.getChildAt(i));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** "name - meaning" of each row that a list shows. */
+    static List<String> shown(RecyclerView list) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (View row : rows(list)) {
+            shown.add(((TextView) row.findViewById(R.id.tv1)).getText() + " - "
+                    + ((TextView) row.findViewById(R.id.tv2)).getText());
+        }
+        return shown;
+    }
+
+    static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.rv);
+    }
+
+    /** Taps the toolbar's arrow. */
+    static void back(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Chooses a toolbar menu item and returns the intent of the screen that it starts. */
+    static Intent choose(Activity activity, int item) throws InterruptedException {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        await(() -> toolbar.getMenu().findItem(item) != null);
+        toolbar.getMenu().performIdentifierAction(item, 0);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a row's share icon and returns the text of the ACTION_SEND that the chooser offers. */
+    static String shared(Activity activity, View row) {
+        row.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** Taps a row's copy icon, checks the toast and returns what the clipboard holds. */
+    static String copied(Activity activity, View row) {
+        row.findViewById(R.id.filter).performClick();
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 }

@@ -1,8 +1,6 @@
 package com.quadatia.naamkaran;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,9 +22,8 @@ public class Start extends AppTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             System.out.println("tab: " + tabs.getTabAt(i).getText());
         }
-        for (View row : rows(page(activity, 0).getView())) {
-            System.out.println(((TextView) row.findViewById(R.id.tv1)).getText() + " - "
-                    + ((TextView) row.findViewById(R.id.tv2)).getText());
+        for (String row : shown(list(page(activity, 0)))) {
+            System.out.println(row);
         }
     }
 }
