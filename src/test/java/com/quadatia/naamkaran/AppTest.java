@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
@@ -50,6 +51,13 @@ public abstract class AppTest {
                 .getLaunchIntentForPackage("com.quadatia.naamkaran");
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** A screen's tabs, once the categories have arrived. */
+    static TabLayout tabs(Activity activity) throws InterruptedException {
+        TabLayout tabs = activity.findViewById(R.id.tab);
+        await(() -> tabs.getTabCount() > 0);
+        return tabs;
     }
 
     /** The page at a tab's position, once the pager has made it. */

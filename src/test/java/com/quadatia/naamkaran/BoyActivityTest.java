@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ public class BoyActivityTest extends AppTest {
         RecyclerView last = list(page(activity, 1));
         rows(first);
         rows(last);
-        activity.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu()
+        activity.<Toolbar>findViewById(R.id.toolbar).getMenu()
                 .performIdentifierAction(R.id.search, 0);
         assertEquals(View.VISIBLE, search.getVisibility());
 

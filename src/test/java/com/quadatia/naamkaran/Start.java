@@ -17,8 +17,7 @@ public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         Activity activity = launch();
-        TabLayout tabs = activity.findViewById(R.id.tab);
-        await(() -> tabs.getTabCount() > 0);
+        TabLayout tabs = tabs(activity);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             System.out.println("tab: " + tabs.getTabAt(i).getText());
         }

@@ -15,8 +15,7 @@ public class StartTest extends AppTest {
     @Test
     public void launcherShowsOneTabPerCategoryButTheSecond() throws Exception {
         Activity activity = launch();
-        TabLayout tabs = activity.findViewById(R.id.tab);
-        await(() -> tabs.getTabCount() > 0);
+        TabLayout tabs = tabs(activity);
         assertEquals(BoyActivity.class, activity.getClass());
         assertEquals(3, tabs.getTabCount());
         assertEquals("Hindu", tabs.getTabAt(0).getText());
