@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -113,11 +114,17 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
         listCall.enqueue(new Callback<List<Source>>() {
             @Override
             public void onResponse(Call<List<Source>> call, Response<List<Source>> response) {
-                // Assumes a successful response with at least two categories. After removing index
-                // 1, server list [A, B, C] becomes tabs A, C.
+                // After removing index 1, server list [A, B, C] becomes tabs A, C. An error
+                // response has no body and is reported like a failed request.
                 data = response.body();
+                if (data == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // the second category is not shown as a tab
-                data.remove(1);
+                if (data.size() > 1) {
+                    data.remove(1);
+                }
                 data.size();
                 // The adapter reads data in getCount, so it is built only after data is assigned.
                 viewPagerAdapter=new ViewPagerAdapter(getSupportFragmentManager());
@@ -130,10 +137,10 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
                 onclick();
             }
 
-            // On failure no tabs appear and the request is not repeated.
+            // On failure no tabs appear, a message says so and the request is not repeated.
             @Override
             public void onFailure(Call<List<Source>> call, Throwable t) {
-
+                Toast.makeText(BoyActivity.this, "Could not load, check your connection", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -109,11 +110,17 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
         listCall.enqueue(new Callback<List<Source>>() {
             @Override
             public void onResponse(Call<List<Source>> call, Response<List<Source>> response) {
-                // Needs a successful body with at least two entries. Removing index 1 turns [A, B,
-                // C] into tabs A, C.
+                // Removing index 1 turns [A, B, C] into tabs A, C. An error response has no body
+                // and is reported like a failed request.
                 data = response.body();
+                if (data == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // the second category is not shown as a tab
-                data.remove(1);
+                if (data.size() > 1) {
+                    data.remove(1);
+                }
                 data.size();
                 // getItem calls newInstance through this field, so it is assigned before the
                 // adapter is attached.
@@ -140,10 +147,11 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
 
             }
 
-            // A failure leaves the screen without tabs, and the request is not repeated.
+            // A failure leaves the screen without tabs, a message says so, and the request is not
+            // repeated.
             @Override
             public void onFailure(Call<List<Source>> call, Throwable t) {
-
+                Toast.makeText(GirlActivity.this, "Could not load, check your connection", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -101,6 +103,11 @@ public class ListFragment extends Fragment implements BoyActivity.OnAboutDataRec
             public void onResponse(Call<List<Example>> call, Response<List<Example>> response) {
                 dialog.dismiss();
                 data2 = response.body();
+                // An error response has no body and is reported like a failed request.
+                if (data2 == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 recyclerView = view.findViewById(R.id.rv);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // The host must implement RecyAdapter.clickListener for row actions.
@@ -131,6 +138,8 @@ public class ListFragment extends Fragment implements BoyActivity.OnAboutDataRec
                 // An empty list instead of null lets the filter and the index lookup run over no
                 // names.
                 data2=new ArrayList<>();
+                dialog.dismiss();
+                Toast.makeText(view.getContext(), "Could not load, check your connection", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -91,8 +93,12 @@ public class ListFragment2 extends Fragment implements GirlActivity.onDataReceiv
                 progressDialog.dismiss();
 
                 // data2 stays null until this callback runs. filter and the letter lookup both
-                // read it.
+                // read it. An error response has no body and is reported like a failed request.
                 data2 = response.body();
+                if (data2 == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 recyclerView = view.findViewById(R.id.rv);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -129,6 +135,8 @@ public class ListFragment2 extends Fragment implements GirlActivity.onDataReceiv
 
             @Override
             public void onFailure(Call<List<Example>> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(view.getContext(), "Could not load, check your connection", Toast.LENGTH_SHORT).show();
             }
 
             // Returns the index of the first entry whose first character equals char_value,

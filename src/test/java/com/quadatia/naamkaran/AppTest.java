@@ -36,12 +36,39 @@ import namesapi.NamesServer;
  * Runs the app as its users do, under Robolectric, against the names stand-in server in stubs/.
  */
 public abstract class AppTest {
+    private static HttpServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
         // One server for the whole run: ApiClient keeps the first base URL it reads.
         if (System.getProperty("naamkaran.base_url") == null) {
-            HttpServer server = NamesServer.start(0, Paths.get(NamesServer.DATA));
+            server = NamesServer.start(0, Paths.get(NamesServer.DATA));
             System.setProperty("naamkaran.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        }
+    }
+
+    interface Steps {
+        Activity run() throws Exception;
+    }
+
+    /**
+     * Runs steps while the server answers one path with an HTTP status, or drops the connection
+     * for 0, then starts the server afresh on its port.
+     */
+    static void failing(String path, int status, Steps steps) throws Exception {
+        server.removeContext(path);
+        server.createContext(path, exchange -> {
+            if (status > 0) {
+                exchange.sendResponseHeaders(status, -1);
+            }
+            exchange.close();
+        });
+        try {
+            steps.run();
+        } finally {
+            int port = server.getAddress().getPort();
+            server.stop(0);
+            server = NamesServer.start(port, Paths.get(NamesServer.DATA));
         }
     }
 

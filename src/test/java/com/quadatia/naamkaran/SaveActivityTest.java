@@ -43,7 +43,10 @@ public class SaveActivityTest extends AppTest {
 
     @Test
     public void likeDeletesFromTableAndList() throws Exception {
-        rows(favourites).get(0).findViewById(R.id.like).performClick();
+        View like = rows(favourites).get(0).findViewById(R.id.like);
+        like.performClick();
+        // a second tap before the list is laid out again finds no row and does nothing
+        like.performClick();
         assertEquals(Collections.singletonList("Dev - God"), shown(favourites));
         DatabaseAdapter database = new DatabaseAdapter(activity);
         assertEquals(1, database.getalldata().size());

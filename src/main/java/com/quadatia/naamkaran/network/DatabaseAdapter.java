@@ -104,6 +104,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 list.add(contacts);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -136,6 +137,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 cursor.close();
                 return 1;
             }
+            cursor.close();
         }catch (Exception e){
             Log.e("dberror",e.getLocalizedMessage());
         }

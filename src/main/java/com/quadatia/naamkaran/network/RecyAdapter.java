@@ -85,10 +85,14 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.MyViewHolder> 
             recyclerView = itemView.findViewById(R.id.rv);
 
             // The position is read at click time so that it matches the current data. RecyclerView
-            // returns NO_POSITION (-1) while the row is being laid out again.
+            // returns NO_POSITION (-1) while the row is being laid out again; a tap then does
+            // nothing.
             imageView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onrowclick(data2.get(getAdapterPosition()));
                 }
             });
@@ -97,6 +101,9 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.MyViewHolder> 
             imageView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The like icon calls onrow. The icon with id filter calls copy.
                     listener.onrow(data2.get( getAdapterPosition()),getAdapterPosition());
                 }
@@ -105,6 +112,9 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.MyViewHolder> 
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.copy(data2.get(getAdapterPosition()),getAdapterPosition());
                 }
             });

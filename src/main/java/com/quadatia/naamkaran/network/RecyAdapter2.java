@@ -92,6 +92,9 @@ public class RecyAdapter2 extends RecyclerView.Adapter<RecyAdapter2.MyViewHolder
             imageView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onrowclick(data.get(getAdapterPosition()));
                 }
             });
@@ -101,6 +104,9 @@ public class RecyAdapter2 extends RecyclerView.Adapter<RecyAdapter2.MyViewHolder
             imageView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.ondelete(String.valueOf(data.get(getAdapterPosition()).getId()),getAdapterPosition());
                 }
             });
@@ -108,6 +114,9 @@ public class RecyAdapter2 extends RecyclerView.Adapter<RecyAdapter2.MyViewHolder
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.copy(data.get(getAdapterPosition()),getAdapterPosition());
                 }
             });

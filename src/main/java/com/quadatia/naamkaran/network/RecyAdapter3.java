@@ -85,18 +85,27 @@ public class RecyAdapter3 extends RecyclerView.Adapter<RecyAdapter3.MyViewHolder
             imageView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onrowclick(data2.get(getAdapterPosition()));
                 }
             });
             imageView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onrow(data2.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.copy(data2.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
