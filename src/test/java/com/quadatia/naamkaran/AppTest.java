@@ -48,7 +48,7 @@ public abstract class AppTest {
     }
 
     interface Steps {
-        Activity run() throws Exception;
+        void run() throws Exception;
     }
 
     /**
