@@ -125,7 +125,6 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
                 if (data.size() > 1) {
                     data.remove(1);
                 }
-                data.size();
                 // The adapter reads data in getCount, so it is built only after data is assigned.
                 viewPagerAdapter=new ViewPagerAdapter(getSupportFragmentManager());
                 viewPager.setOffscreenPageLimit(0);
@@ -178,16 +177,12 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
         @Override
         public Fragment getItem(int position) {
             // The category id is passed to the page as a string argument.
-            Fragment listFragment=ListFragment.newInstance(String.valueOf(data.get(position).getId()));
-            return listFragment;
+            return ListFragment.newInstance(String.valueOf(data.get(position).getId()));
         }
 
         @Override
         public int getCount() {
-
-            int count=data.size();
-            return count;
-
+            return data.size();
         }
 
         @Override

@@ -121,7 +121,6 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
                 if (data.size() > 1) {
                     data.remove(1);
                 }
-                data.size();
                 // getItem calls newInstance through this field, so it is assigned before the
                 // adapter is attached.
                 listFragment2=new ListFragment2();
@@ -169,8 +168,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
         @Override
         public Fragment getItem(int position) {
             // Unlike BoyActivity, the id is passed without converting it to a string.
-            Fragment listFragment=listFragment2.newInstance(data.get(position).getId());
-            return listFragment;
+            return listFragment2.newInstance(data.get(position).getId());
         }
         @Override
         public CharSequence getPageTitle(int position) {
@@ -178,8 +176,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
         }
         @Override
         public int getCount() {
-            int count=data.size();
-            return count;
+            return data.size();
         }
     }
 

@@ -153,7 +153,7 @@ public class ListFragment extends Fragment implements BoyActivity.OnAboutDataRec
             // Exact, case-sensitive match on the first character: for [Bx, Ay, Az], "A" gives 1.
             String c=""+e.getName().charAt(0);
 
-            if (c.equals(""+character)){
+            if (c.equals(character)){
                 return pos;
             }
             pos++;

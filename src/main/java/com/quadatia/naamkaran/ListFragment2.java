@@ -146,7 +146,7 @@ public class ListFragment2 extends Fragment implements GirlActivity.onDataReceiv
                 int pos = 0;
                 for (Example example : data2) {
                     String str = "" + example.getName().charAt(0);
-                    if (str.equals("" + char_value)) {
+                    if (str.equals(char_value)) {
                         return pos;
                     } else {
                         pos++;
