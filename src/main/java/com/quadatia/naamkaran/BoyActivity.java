@@ -77,7 +77,7 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
         setContentView(R.layout.activity_boy);
         // setStatusBarColor exists from API 21; clearing the translucent flag and drawing system
         // bar backgrounds are both required for the colour to take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

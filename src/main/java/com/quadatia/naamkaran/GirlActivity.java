@@ -73,7 +73,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
         setContentView(R.layout.activity_girl);
         // setStatusBarColor needs API 21, and it needs the translucent flag cleared and system bar
         // backgrounds drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

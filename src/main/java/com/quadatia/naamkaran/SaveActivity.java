@@ -44,7 +44,7 @@ public class SaveActivity extends AppCompatActivity implements RecyAdapter2.clic
         setContentView(R.layout.activity_save);
         // setStatusBarColor exists only from API 21. The translucent flag is cleared and the draw
         // flag set so that the colour actually shows.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
