@@ -133,7 +133,7 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
                 tabLayout.setupWithViewPager(viewPager);
                 // The search listener is attached only once the tabs exist; before that, typing in
                 // the search bar forwards nothing.
-                onclick();
+                setSearchListener();
             }
 
             // On failure no tabs appear, a message says so and the request is not repeated.
@@ -144,7 +144,7 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
         });
     }
 
-    private void onclick(){
+    private void setSearchListener(){
         materialSearchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -215,12 +215,12 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
 
 
     @Override
-    public void onrow(Example example, int id) {
+    public void onrow(Example example, int pos) {
 
 
         // A result of 1 means the name is already saved; any other value leads to an insert.
-        int name=databaseAdapter.checkitem(example.getName());
-        if(name==1){
+        int found=databaseAdapter.checkitem(example.getName());
+        if(found==1){
             Toast.makeText(BoyActivity.this, "already added", Toast.LENGTH_SHORT).show();
         }else {
             Contacts contacts = new Contacts();
@@ -240,13 +240,13 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
     }
 
     @Override
-    public void ondelete(String id, int name) {
+    public void ondelete(String id, int pos) {
 
     }
 
 
     @Override
-    public void copy(Example example, int id) {
+    public void copy(Example example, int pos) {
         ClipboardManager clipService = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         // The toast is shown before the clip is set.
         ClipData clipData = ClipData.newPlainText("your_text_to_be_copied",example.getName());
@@ -257,7 +257,7 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
     }
 
     @Override
-    public void copy(Contacts name, int id) {
+    public void copy(Contacts contacts, int pos) {
 
     }
 

@@ -51,7 +51,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
     /**
      * Single slot: every call to setDataListener replaces the earlier listener.
      */
-    private onDataReceivedListener mAboutDataListener;
+    private onDataReceivedListener mDataListener;
     ListFragment2 listFragment2;
     List<Source> data;
     List<Contacts> data2;
@@ -63,7 +63,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
     }
 
     public void setDataListener(onDataReceivedListener listener) {
-        this.mAboutDataListener = listener;
+        this.mDataListener = listener;
     }
 
 
@@ -139,7 +139,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
                     public boolean onQueryTextChange(String newText) {
                         // Fails if no listener has been registered yet; otherwise only the last
                         // registered one receives text.
-                        mAboutDataListener.onDataReceived(newText);
+                        mDataListener.onDataReceived(newText);
                         return false;
                     }
                 });
@@ -198,10 +198,10 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
     }
 
     @Override
-    public void onrow(Example example, int id) {
+    public void onrow(Example example, int pos) {
         // 1 means already saved; any other value inserts a new favourite.
-        int name=databaseAdapter.checkitem(example.getName());
-        if(name==1){
+        int found=databaseAdapter.checkitem(example.getName());
+        if(found==1){
             Toast.makeText(GirlActivity.this, "already added", Toast.LENGTH_SHORT).show();
         }else {
             Contacts contacts = new Contacts();
@@ -224,7 +224,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
 
 
     @Override
-    public void copy(Example example, int id) {
+    public void copy(Example example, int pos) {
         ClipboardManager clipService = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         // The toast appears before the clip is set.
         ClipData clipData = ClipData.newPlainText("your_text_to_be_copied",example.getName());
