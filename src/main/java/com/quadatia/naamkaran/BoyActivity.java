@@ -226,7 +226,7 @@ public class BoyActivity extends AppCompatActivity implements RecyAdapter.clickL
             Contacts contacts = new Contacts();
             contacts.setName(example.getName());
             contacts.setMeaning(example.getMeaning());
-            contacts.setId2(example.getId());
+            contacts.setNameId(example.getId());
             // An id above 0 counts as a successful insert; otherwise nothing is shown.
             long id1 = databaseAdapter.insertdata(contacts);
             if (id1 > 0) {

@@ -207,7 +207,7 @@ public class GirlActivity extends AppCompatActivity implements RecyAdapter3.clic
             Contacts contacts = new Contacts();
             contacts.setName(example.getName());
             contacts.setMeaning(example.getMeaning());
-            contacts.setId2(example.getId());
+            contacts.setNameId(example.getId());
             long id1 = databaseAdapter.insertdata(contacts);
             // Only ids above 0 are treated as saved.
             if (id1 > 0) {

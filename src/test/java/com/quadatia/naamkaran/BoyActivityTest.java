@@ -109,7 +109,7 @@ public class BoyActivityTest extends AppTest {
         assertEquals(1, saved.size());
         assertEquals("Karan", saved.get(0).getName());
         assertEquals("Ear; a hero of the Mahabharata", saved.get(0).getMeaning());
-        assertEquals("103", saved.get(0).getId2());
+        assertEquals("103", saved.get(0).getNameId());
     }
 
     @Test

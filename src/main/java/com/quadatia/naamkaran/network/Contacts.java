@@ -1,13 +1,13 @@
 package com.quadatia.naamkaran.network;
 
 /**
- * A saved favourite, one row of the contacts table; id2 is the name's remote id.
+ * A saved favourite, one row of the contacts table; nameId is the name's remote id.
  */
 public class Contacts {
     private int id;
     private String name;
     private String meaning;
-    private String id2;
+    private String nameId;
 
     public int getId() {
         return id;
@@ -33,11 +33,11 @@ public class Contacts {
         this.meaning = meaning;
     }
 
-    public String getId2() {
-        return id2;
+    public String getNameId() {
+        return nameId;
     }
 
-    public void setId2(String id2) {
-        this.id2 = id2;
+    public void setNameId(String nameId) {
+        this.nameId = nameId;
     }
 }

@@ -23,11 +23,11 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-         // C_NAME2 stores the remote entry's id, which insertdata fills from getId2().
+         // C_NAME_ID stores the remote entry's id, which insertdata fills from getNameId().
          String query =" CREATE TABLE contacts ( "+
                  contacts.cols.C_ID +" INTEGER PRIMARY KEY AUTOINCREMENT , "+
                  contacts.cols.C_NAME +" TEXT , "+
-                 contacts.cols.C_NAME2+" TEXT , "+
+                 contacts.cols.C_NAME_ID+" TEXT , "+
                  contacts.cols.C_MEANING +" TEXT ) ";
          db.execSQL(query);
     }
@@ -51,7 +51,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put(contacts.cols.C_NAME,contact.getName());
             contentValues.put(contacts.cols.C_MEANING,contact.getMeaning());
-            contentValues.put(contacts.cols.C_NAME2,contact.getId2());
+            contentValues.put(contacts.cols.C_NAME_ID,contact.getNameId());
             id = db.insert(contacts.TABLE,null,contentValues);
             db.close();
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 contacts.cols.C_ID,
                 contacts.cols.C_NAME,
                 contacts.cols.C_MEANING,
-                contacts.cols.C_NAME2
+                contacts.cols.C_NAME_ID
         };
         // contact_id is a long, so only a number is placed into the selection.
         String selection = contacts.cols.C_ID + " = " +contact_id;
@@ -79,7 +79,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             contacts.setId(cursor.getInt(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_ID)));
             contacts.setName(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_NAME)));
             contacts.setMeaning(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_MEANING)));
-            contacts.setId2(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_NAME2)));
+            contacts.setNameId(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_NAME_ID)));
         }
         cursor.close();
         db.close();
@@ -100,7 +100,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 contacts.setId(cursor.getInt(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_ID)));
                 contacts.setName(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_NAME)));
                 contacts.setMeaning(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_MEANING)));
-                contacts.setId2(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_NAME2)));
+                contacts.setNameId(cursor.getString(cursor.getColumnIndex(DatabaseAdapter.contacts.cols.C_NAME_ID)));
                 list.add(contacts);
             }while (cursor.moveToNext());
         }
@@ -129,7 +129,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     contacts.cols.C_ID,
                     contacts.cols.C_NAME,
                     contacts.cols.C_MEANING,
-                    contacts.cols.C_NAME2
+                    contacts.cols.C_NAME_ID
             };
             String selection = contacts.cols.C_NAME + " = ?";
             Cursor cursor = db.query(contacts.TABLE, columns, selection, new String[]{name}, null, null, null);
@@ -153,7 +153,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
         class cols{
             static final  String C_ID="C_id";
             static final String C_NAME ="c_name";
-            static final  String C_NAME2 ="c_name_id";
+            static final  String C_NAME_ID ="c_name_id";
             static final String C_MEANING ="c_meaning";
 
         }

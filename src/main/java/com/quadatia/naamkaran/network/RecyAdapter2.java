@@ -34,9 +34,9 @@ public class RecyAdapter2 extends RecyclerView.Adapter<RecyAdapter2.MyViewHolder
     /**
      * This constructor sets no listener, so icon clicks need the three-argument constructor.
      */
-    public RecyAdapter2(List<Contacts> contactsList, Context applicationContext) {
+    public RecyAdapter2(List<Contacts> contactsList, Context context) {
         this.data = contactsList;
-        this.context = applicationContext;
+        this.context = context;
     }
 
     /**
